@@ -184,7 +184,7 @@ public class UpmpointsruleCon extends SpringmvcController {
 		if (null != param) {
 			UserSession userSession = getUserSession(request);
 			logger.debug(HtmlJsonReBean.ERRORCODE, "-------查询积分规则设置服务分页列表版本2------" + userSession.getUserPcode() );
-			param.put("memberMcode", userSession.getUserPcode());
+			param.put("memberCode", userSession.getUserPcode());
 			param.put("order", true);
 			param.put("fuzzy", true);
 		}
@@ -301,7 +301,7 @@ public class UpmpointsruleCon extends SpringmvcController {
 			param.put("fuzzy", true);
 		}
 		UserSession userSession = getUserSession(request);
-		param.put("memberMcode", userSession.getUserPcode());
+		param.put("memberCode", userSession.getUserPcode());
 		param.put("tenantCode", getTenantCode(request));
 		param.put("upointsType", "0");
 		return upmPointsRuleService.queryPointsRulePage(param);

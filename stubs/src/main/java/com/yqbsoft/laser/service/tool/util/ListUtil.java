@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the laser framework's ListUtil (the maker's library, served by no registry).
+ */
+package com.yqbsoft.laser.service.tool.util;
+
+import java.util.Collection;
+
+public class ListUtil {
+
+	public static boolean isEmpty(Collection<?> list) {
+		return null == list || list.isEmpty();
+	}
+
+	public static boolean isNotEmpty(Collection<?> list) {
+		return !isEmpty(list);
+	}
+}
