@@ -64,7 +64,7 @@ public abstract class PromotionSupCon extends SpringmvcController {
 		}
 		pmPromotionDomain.setChannelCode(StringUtils.isNotBlank(channelCode) ? channelCode
 				: getChannelByMem(pmPromotionDomain.getMemberCode(), request));
-		pmPromotionDomain.setChannelName(getChannelName(pmPromotionDomain.getChannelName(), request));
+		pmPromotionDomain.setChannelName(getChannelName(pmPromotionDomain.getChannelName(), pmPromotionDomain.getChannelCode(), request));
 		return pmPromotionService.savePromotion(pmPromotionDomain);
 	}
 
@@ -108,6 +108,10 @@ public abstract class PromotionSupCon extends SpringmvcController {
 	}
 
 	protected HtmlJsonReBean updatePromotionShowStateCon(String promotionId, Integer promotionShow, Integer oldPromotionShow) {
+		if (StringUtils.isBlank(promotionId)) {
+			logger.error(CODE + ".updatePromotionShowStateCon", "param is null");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+		}
 		return pmPromotionService.updatePromotionShowState(Integer.valueOf(promotionId), promotionShow, oldPromotionShow);
 	}
 
@@ -190,7 +194,11 @@ public abstract class PromotionSupCon extends SpringmvcController {
 
 	/** 渠道名称: 未给出时取登录用户渠道的名称 */
 	protected String getChannelName(String channelName, HttpServletRequest request) {
-		String channelCode = BaseInterUtil.getChannelCode(request);
+		return getChannelName(channelName, BaseInterUtil.getChannelCode(request), request);
+	}
+
+	/** 渠道名称: 未给出时取该渠道的名称 */
+	protected String getChannelName(String channelName, String channelCode, HttpServletRequest request) {
 		if (StringUtils.isNotBlank(channelName) || StringUtils.isBlank(channelCode)) {
 			return channelName;
 		}

@@ -166,7 +166,7 @@ public class PromotionUserCon extends PromotionSupCon {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("fileName", "promotionFullSubRollMJ");
         map.put("excelTemplate", "promotionDiscount");
-        return promotionPage(request, "0004", null,null,null,TYPE_BUS,map);
+        return promotionPage(request, "0004", null,null,null,TYPE_USER,map);
         
     }
     
@@ -510,7 +510,7 @@ public class PromotionUserCon extends PromotionSupCon {
     @ResponseBody
     public HtmlJsonReBean savePromotionSeckillBatch(HttpServletRequest request, String paramStr) {
     	PmPromotionDomain promotionDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, PmPromotionDomain.class);
-    	if (null == promotionDomain) {
+    	if (null == promotionDomain || ListUtil.isEmpty(promotionDomain.getPmPromotionRangeList())) {
 			this.logger.error(CODE + ".savePromotionPlus", "promotionDomain is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
@@ -552,6 +552,9 @@ public class PromotionUserCon extends PromotionSupCon {
             // 单次限购数量
             newPmPromotionDomain.setCouponOnceNums(pmPromotionRangelistDomain.getDiscountAmount());
             htmlJsonReBean1 = super.savePromotionPlus(request,JsonUtil.buildNonDefaultBinder().toJson(newPmPromotionDomain) , null, null,"0007",TYPE_USER);
+            if (!htmlJsonReBean1.isSuccess()) {
+                return htmlJsonReBean1;
+            }
         }
         return htmlJsonReBean1;
     }
@@ -566,7 +569,7 @@ public class PromotionUserCon extends PromotionSupCon {
     @ResponseBody
     public HtmlJsonReBean savePromotionBargainPriceBatch(HttpServletRequest request, String paramStr) {
     	PmPromotionDomain promotionDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, PmPromotionDomain.class);
-    	if (null == promotionDomain) {
+    	if (null == promotionDomain || ListUtil.isEmpty(promotionDomain.getPmPromotionRangeList())) {
     		this.logger.error(CODE + ".savePromotionPlus", "promotionDomain is null");
     		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
     	}
@@ -608,6 +611,9 @@ public class PromotionUserCon extends PromotionSupCon {
     		// 单次限购数量
     		newPmPromotionDomain.setCouponOnceNums(pmPromotionRangelistDomain.getDiscountAmount());
     		htmlJsonReBean1 = super.savePromotionPlus(request,JsonUtil.buildNonDefaultBinder().toJson(newPmPromotionDomain), null, null,"0022",TYPE_USER);
+    		if (!htmlJsonReBean1.isSuccess()) {
+    			return htmlJsonReBean1;
+    		}
     	}
     	return htmlJsonReBean1;
     }

@@ -181,18 +181,21 @@ public class UserSendCon extends SpringmvcController {
                         pmUserCouponDomain.setChannelCode(pmUserSendReDomain.getChannelCode());
                         pmUserCouponDomain.setChannelName(pmUserSendReDomain.getChannelName());
                         //发送券
-                        saveUsercoupon(request, pmUserCouponDomain);
+                        HtmlJsonReBean couponReBean = saveUsercoupon(request, pmUserCouponDomain);
+                        if (!couponReBean.isSuccess()) {
+                            return couponReBean;
+                        }
                     }
                 }
             }
         }
-        return new HtmlJsonReBean();
+        return htmlJsonReBean.isSuccess() ? new HtmlJsonReBean() : htmlJsonReBean;
     }
 
 
     @RequestMapping(value = "updateUserSendStateApproved.json", name = "更新用户优惠券手工发送状态(审核通过)")
     @ResponseBody
-    public HtmlJsonReBean updateUserSendStateApproved(HttpServletRequest request, String pmUserSendId) {
+    public synchronized HtmlJsonReBean updateUserSendStateApproved(HttpServletRequest request, String pmUserSendId) {
         if (StringUtils.isBlank(pmUserSendId)) {
             logger.error(CODE + ".updateUserSendState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
@@ -220,7 +223,10 @@ public class UserSendCon extends SpringmvcController {
                     pmUserCouponDomain.setChannelCode(pmUserSendReDomain.getChannelCode());
                     pmUserCouponDomain.setChannelName(pmUserSendReDomain.getChannelName());
                     //发送券
-                    this.saveUsercoupon(request, pmUserCouponDomain);
+                    HtmlJsonReBean couponReBean = this.saveUsercoupon(request, pmUserCouponDomain);
+                    if (!couponReBean.isSuccess()) {
+                        return couponReBean;
+                    }
                 }
             }
             return pmUserSendService.updateuserSendState(Integer.valueOf(pmUserSendId), 1, 0, null);

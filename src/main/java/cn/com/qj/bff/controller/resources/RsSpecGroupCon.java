@@ -334,10 +334,12 @@ public class RsSpecGroupCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         //编辑规格名称是否重复
-        Map<String ,Object> param = assemMapParam(request);
+        Map<String ,Object> param = new HashMap<>();
+        param.put("tenantCode", getTenantCode(request));
         param.put("specGroupName",rsSpecGroupDomain.getSpecGroupName());
         SupQueryResult<RsSpecGroupReDomain> rsSpecGroupReDomainSupQueryResult=  rsSpecService.querySpecGroupPage(param);
-        if (ListUtil.isNotEmpty(rsSpecGroupReDomainSupQueryResult.getList())){
+        List<RsSpecGroupReDomain> sameNameList = rsSpecGroupReDomainSupQueryResult.getList();
+        if (ListUtil.isNotEmpty(sameNameList) && (sameNameList.size() > 1 || !sameNameList.get(0).getSpecGroupId().equals(rsSpecGroupDomain.getSpecGroupId()))){
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该规格名称重复");
         }
         rsSpecGroupDomain.setTenantCode(getTenantCode(request));

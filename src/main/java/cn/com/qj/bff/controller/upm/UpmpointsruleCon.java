@@ -183,6 +183,10 @@ public class UpmpointsruleCon extends SpringmvcController {
 		Map<String, Object> param = assemMapParam(request);
 		if (null != param) {
 			UserSession userSession = getUserSession(request);
+			if (null == userSession) {
+				logger.error(CODE + ".queryUpmpointsruleTPage", "userSession is null");
+				return null;
+			}
 			logger.debug(HtmlJsonReBean.ERRORCODE, "-------查询积分规则设置服务分页列表版本2------" + userSession.getUserPcode() );
 			param.put("memberCode", userSession.getUserPcode());
 			param.put("order", true);
@@ -301,6 +305,10 @@ public class UpmpointsruleCon extends SpringmvcController {
 			param.put("fuzzy", true);
 		}
 		UserSession userSession = getUserSession(request);
+		if (null == userSession) {
+			logger.error(CODE + ".queryUpmpointsrulePageStr", "userSession is null");
+			return null;
+		}
 		param.put("memberCode", userSession.getUserPcode());
 		param.put("tenantCode", getTenantCode(request));
 		param.put("upointsType", "0");

@@ -116,9 +116,20 @@ class UserSendConTest extends ControllerTest {
 	}
 
 	@Test
-	void issuingStopsOnceTheCachedLimitIsBelowTheIssued() throws Exception {
+	void issuingStopsOnceTheCachedLimitIsBelowTheIssuedAndSaysSo() throws Exception {
 		MockHttpSession s = signIn("M1", "business");
-		send(s, promotion(s, ",\"couponOnceNums\":1"), ",\"userSendNum\":3,\"discEndtime\":\"2099-01-01 00:00:00\",\"pmUserSendlistList\":[{\"memberBcode\":\"U1\"}]");
+		String code = promotion(s, ",\"couponOnceNums\":1");
+		JsonNode answer = call(s, URL + "saveUserSend.json", "pmUserSendDomainStr", "{\"promotionCode\":\"" + code
+				+ "\",\"userSendNum\":3,\"discEndtime\":\"2099-01-01 00:00:00\",\"pmUserSendlistList\":[{\"memberBcode\":\"U1\"}]}");
+		assertEquals("已领完", answer.get("msg").asText());
 		assertEquals(2, coupons(s));
+	}
+
+	@Test
+	void approvalThatCannotIssueEveryCouponSaysSoAndLeavesTheSendInState0() throws Exception {
+		MockHttpSession s = signIn("M1", "business");
+		String id = send(s, promotion(s, ",\"couponOnceNums\":0"), ",\"userSendNum\":0,\"couponOnceNumso\":1" + TWO);
+		assertEquals("已领完", call(s, URL + "updateUserSendStateApproved.json", "pmUserSendId", id).get("msg").asText());
+		assertEquals(0, get(s, id).get("dataState").asInt());
 	}
 }

@@ -57,6 +57,7 @@ class RsSpecGroupConTest extends ControllerTest {
 		String id = call(user, URL + "listSpecGroupQuery.json").get("list").get(0).get("specGroupId").asText();
 		call(user, URL + "editSepcGroup.json", "specGroupId", id, "specGroupName", "hues");
 		assertEquals("hues", call(user, URL + "getSepcGroup.json", "specGroupId", id).get("specGroupName").asText());
+		assertTrue(call(user, URL + "editSepcGroup.json", "specGroupId", id, "specGroupName", "hues").get("success").asBoolean());
 		assertTrue(call(user, URL + "deleteSpecGroup.json", "specGroupId", id).get("success").asBoolean());
 	}
 
@@ -74,7 +75,8 @@ class RsSpecGroupConTest extends ControllerTest {
 		for (JsonNode used : call(user, URL + "listSpecGroupQuery.json").get("list")) {
 			String id = used.get("specGroupId").asText();
 			assertEquals(USED, call(user, URL + "deleteSpecGroup.json", "specGroupId", id).get("msg").asText());
-			assertEquals(TWICE, call(user, URL + "editSepcGroup.json", "specGroupId", id, "specGroupName", used.get("specGroupName").asText()).get("msg").asText());
+			String other = "a".equals(used.get("specGroupName").asText()) ? "b" : "a";
+			assertEquals(TWICE, call(user, URL + "editSepcGroup.json", "specGroupId", id, "specGroupName", other).get("msg").asText());
 		}
 	}
 
