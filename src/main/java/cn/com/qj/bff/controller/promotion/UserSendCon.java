@@ -203,7 +203,7 @@ public class UserSendCon extends SpringmvcController {
         //防止重复审核：同一发送单5秒内只处理一次
         String pmUserSendId1 = (String) SupDisUtil.getRemot(pmUserSendId);
         if (StringUtils.isNotBlank(pmUserSendId1)) {
-            return new HtmlJsonReBean("error", "请勿重复操作");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "请勿重复操作");
         }
         if (StringUtils.isEmpty(pmUserSendId1)) {
             SupDisUtil.set(pmUserSendId, pmUserSendId, 5);
