@@ -677,8 +677,7 @@ public class PromotionUserCon extends PromotionSupCon {
         List<PmPromotionReDomain> pmPromotionReDomainList = new ArrayList<PmPromotionReDomain>();
         if(null != pmPromotionReDomainSupQueryResult && ListUtil.isNotEmpty(pmPromotionReDomainSupQueryResult.getList())){
             for (PmPromotionReDomain pmPromotionReDomain : pmPromotionReDomainSupQueryResult.getList()) {
-                Boolean aBoolean = cheakPmBySku(pmPromotionReDomain, skuBean);
-                if(aBoolean){
+                if(cheakPmBySku(pmPromotionReDomain, skuBean)){
                     pmPromotionReDomainList.add(pmPromotionReDomain);
                 }
             }

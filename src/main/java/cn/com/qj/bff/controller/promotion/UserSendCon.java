@@ -271,9 +271,8 @@ public class UserSendCon extends SpringmvcController {
         userBean.setTenantCode(pmUserCouponDomain.getTenantCode());
         userBean.setUserName(pmUserCouponDomain.getMemberBname());
         pmCheckBean.setUserBean(userBean);
-        Map<String, Object> userMap = new HashMap<String, Object>();
         String jsonUserSession = JsonUtil.buildNonDefaultBinder().toJson(userSession);
-        userMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(jsonUserSession, String.class, Object.class);
+        Map<String, Object> userMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(jsonUserSession, String.class, Object.class);
         userBean.setUserMap(userMap);
         pmUserBean.setPmCheckBean(pmCheckBean);
         return pmUserCouponService.savePromotionUser(pmUserBean);

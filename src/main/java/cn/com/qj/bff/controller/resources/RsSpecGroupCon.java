@@ -626,7 +626,6 @@ public class RsSpecGroupCon extends SpringmvcController {
 
 
             List<RsSpecDomain> specDomainList = new ArrayList<RsSpecDomain>();
-            List<RsSpecOptionDomain> specOptionDomains = new ArrayList<RsSpecOptionDomain>();
             //查询规格下的属性
             for (RsSpecDomain specDomain : rsSpecReDomainSupQueryResult.getList()){
                 Map<String,Object>  specOtParam = new HashMap<>();
@@ -634,8 +633,7 @@ public class RsSpecGroupCon extends SpringmvcController {
                 specOtParam.put("tenantCode",getTenantCode(request));
                 SupQueryResult<RsSpecOptionReDomain> specOptionReDomainSupQueryResult = rsSpecService.querySpecOptionPage(specOtParam);
                 if (null != specOptionReDomainSupQueryResult && null != specOptionReDomainSupQueryResult.getRows() && !specOptionReDomainSupQueryResult.getRows().isEmpty()){
-                    specOptionDomains = transformation(specOptionReDomainSupQueryResult.getList());
-                    specDomain.setSpecOptionList(specOptionDomains);
+                    specDomain.setSpecOptionList(transformation(specOptionReDomainSupQueryResult.getList()));
                     specDomainList.add(specDomain);
                 }
             }

@@ -134,8 +134,7 @@ public class UpmpointsruleCon extends SpringmvcController {
 			logger.error(CODE + ".getPointsrule", "param is null");
 			return null;
 		}
-		String tenantCode = this.getTenantCode(request);
-		return upmPointsRuleService.getPointsRuleByCode(tenantCode, pointsRuleCode);
+		return upmPointsRuleService.getPointsRuleByCode(this.getTenantCode(request), pointsRuleCode);
 	}
 
 	/**
