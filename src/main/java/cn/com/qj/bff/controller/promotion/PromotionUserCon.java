@@ -145,7 +145,7 @@ public class PromotionUserCon extends PromotionSupCon {
     
     @RequestMapping(value = "queryPromotionPageFullDiscount.json", name = "查询满折活动分页列表")
     @ResponseBody
-    public SupQueryResult<PmPromotionReDomain> queryPromotionPageFulldiscount(HttpServletRequest request) {
+    public SupQueryResult<PmPromotionReDomain> queryPromotionPageFullDiscount(HttpServletRequest request) {
         
         return promotionPage(request, "0006", null,null,null,TYPE_USER,null);
         
@@ -459,14 +459,14 @@ public class PromotionUserCon extends PromotionSupCon {
 
     @RequestMapping(value = "saveRedEnvelopesCourtesy.json", name = "增加红包有礼活动")
     @ResponseBody
-    public HtmlJsonReBean saveFestivalCourtesy(HttpServletRequest request, String paramStr) {
+    public HtmlJsonReBean saveRedEnvelopesCourtesy(HttpServletRequest request, String paramStr) {
         
         return super.savePromotionPlus(request, paramStr, null, null,"0021",TYPE_USER);
     }
     
     @RequestMapping(value = "queryRedEnvelopesCourtesyPage.json", name = "查询红包有礼分页列表")
     @ResponseBody
-    public SupQueryResult<PmPromotionReDomain> queryFestivalCourtesyPage(HttpServletRequest request) {
+    public SupQueryResult<PmPromotionReDomain> queryRedEnvelopesCourtesyPage(HttpServletRequest request) {
         Map<String,Object> queryMapParams = new HashMap<String,Object>();
         queryMapParams.put("fileName", "红包订单列表");
         queryMapParams.put("excelTemplate", "promotionEnvelope");
@@ -534,29 +534,29 @@ public class PromotionUserCon extends PromotionSupCon {
         if(null == dataObj){
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "批次插入失败 ");
         }
-        HtmlJsonReBean htmlJsonReBean1 = new HtmlJsonReBean();
+        HtmlJsonReBean promotionReBean = new HtmlJsonReBean();
         logger.debug(CODE + ".savePromotionPlus.dataObj", dataObj);
         // 循环 添加秒杀
         for (PmPromotionRangelistDomain pmPromotionRangelistDomain : promotionDomain.getPmPromotionRangeList()) {
-            List<PmPromotionRangelistDomain> getPmPromotionRangeList = new ArrayList<PmPromotionRangelistDomain>();
+            List<PmPromotionRangelistDomain> pmPromotionRangeList = new ArrayList<PmPromotionRangelistDomain>();
             PmPromotionDomain newPmPromotionDomain = new PmPromotionDomain();
             try {
                 BeanUtils.copyAllPropertys(newPmPromotionDomain, promotionDomain);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            getPmPromotionRangeList.add(pmPromotionRangelistDomain);
-            newPmPromotionDomain.setPmPromotionRangeList(getPmPromotionRangeList);
+            pmPromotionRangeList.add(pmPromotionRangelistDomain);
+            newPmPromotionDomain.setPmPromotionRangeList(pmPromotionRangeList);
             newPmPromotionDomain.setCouponBatchCode(dataObj.toString());
             newPmPromotionDomain.setPromotionFrequency(pmPromotionRangelistDomain.getCouponOnceUnum());
             // 单次限购数量
             newPmPromotionDomain.setCouponOnceNums(pmPromotionRangelistDomain.getDiscountAmount());
-            htmlJsonReBean1 = super.savePromotionPlus(request,JsonUtil.buildNonDefaultBinder().toJson(newPmPromotionDomain) , null, null,"0007",TYPE_USER);
-            if (!htmlJsonReBean1.isSuccess()) {
-                return htmlJsonReBean1;
+            promotionReBean = super.savePromotionPlus(request,JsonUtil.buildNonDefaultBinder().toJson(newPmPromotionDomain) , null, null,"0007",TYPE_USER);
+            if (!promotionReBean.isSuccess()) {
+                return promotionReBean;
             }
         }
-        return htmlJsonReBean1;
+        return promotionReBean;
     }
     
     /**
@@ -595,27 +595,27 @@ public class PromotionUserCon extends PromotionSupCon {
     	if(null == dataObj) {
     		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "批次插入失败 ");
     	}
-    	HtmlJsonReBean htmlJsonReBean1 = new HtmlJsonReBean();
+    	HtmlJsonReBean promotionReBean = new HtmlJsonReBean();
     	for (PmPromotionRangelistDomain pmPromotionRangelistDomain : promotionDomain.getPmPromotionRangeList()) {
-    		List<PmPromotionRangelistDomain> getPmPromotionRangeList = new ArrayList<PmPromotionRangelistDomain>();
+    		List<PmPromotionRangelistDomain> pmPromotionRangeList = new ArrayList<PmPromotionRangelistDomain>();
     		PmPromotionDomain newPmPromotionDomain = new PmPromotionDomain();
     		try {
     			BeanUtils.copyAllPropertys(newPmPromotionDomain, promotionDomain);
     		} catch (Exception e) {
     			e.printStackTrace();
     		}
-    		getPmPromotionRangeList.add(pmPromotionRangelistDomain);
-    		newPmPromotionDomain.setPmPromotionRangeList(getPmPromotionRangeList);
+    		pmPromotionRangeList.add(pmPromotionRangelistDomain);
+    		newPmPromotionDomain.setPmPromotionRangeList(pmPromotionRangeList);
     		newPmPromotionDomain.setCouponBatchCode(dataObj.toString());
     		newPmPromotionDomain.setPromotionFrequency(pmPromotionRangelistDomain.getCouponOnceUnum());
     		// 单次限购数量
     		newPmPromotionDomain.setCouponOnceNums(pmPromotionRangelistDomain.getDiscountAmount());
-    		htmlJsonReBean1 = super.savePromotionPlus(request,JsonUtil.buildNonDefaultBinder().toJson(newPmPromotionDomain), null, null,"0022",TYPE_USER);
-    		if (!htmlJsonReBean1.isSuccess()) {
-    			return htmlJsonReBean1;
+    		promotionReBean = super.savePromotionPlus(request,JsonUtil.buildNonDefaultBinder().toJson(newPmPromotionDomain), null, null,"0022",TYPE_USER);
+    		if (!promotionReBean.isSuccess()) {
+    			return promotionReBean;
     		}
     	}
-    	return htmlJsonReBean1;
+    	return promotionReBean;
     }
     
     @RequestMapping(value = "queryPromotionPageByTire.json", name = "查询等级对应的营销（用户级）")
@@ -633,9 +633,9 @@ public class PromotionUserCon extends PromotionSupCon {
         List<PmPromotionReDomain> pmPromotionReDomainList = new ArrayList<PmPromotionReDomain>();
         if(null != pmPromotionReDomainSupQueryResult && ListUtil.isNotEmpty(pmPromotionReDomainSupQueryResult.getList())){
             for (PmPromotionReDomain pmPromotionReDomain : pmPromotionReDomainSupQueryResult.getList()) {
-                Boolean aBoolean = checkPmByTire(pmPromotionReDomain, targetCode);
-                logger.error(CODE + ".queryPromotionPageBySkuBean.aBoolean", "aBoolean is" + aBoolean);
-                if(aBoolean){
+                boolean matched = checkPmByTire(pmPromotionReDomain, targetCode);
+                logger.error(CODE + ".queryPromotionPageBySkuBean.aBoolean", "aBoolean is" + matched);
+                if(matched){
                     pmPromotionReDomainList.add(pmPromotionReDomain);
                 }
             }
@@ -677,7 +677,7 @@ public class PromotionUserCon extends PromotionSupCon {
         List<PmPromotionReDomain> pmPromotionReDomainList = new ArrayList<PmPromotionReDomain>();
         if(null != pmPromotionReDomainSupQueryResult && ListUtil.isNotEmpty(pmPromotionReDomainSupQueryResult.getList())){
             for (PmPromotionReDomain pmPromotionReDomain : pmPromotionReDomainSupQueryResult.getList()) {
-                if(cheakPmBySku(pmPromotionReDomain, skuBean)){
+                if(checkPmBySku(pmPromotionReDomain, skuBean)){
                     pmPromotionReDomainList.add(pmPromotionReDomain);
                 }
             }
@@ -691,7 +691,7 @@ public class PromotionUserCon extends PromotionSupCon {
      * @param skuBean
      * @return
      */
-    Boolean cheakPmBySku(PmPromotionReDomain pmPromotionReDomain, SkuBean skuBean) {
+    Boolean checkPmBySku(PmPromotionReDomain pmPromotionReDomain, SkuBean skuBean) {
         // 范围类型为0时不做范围检测
         if(0 == pmPromotionReDomain.getRangeType()){
             return true;
@@ -699,14 +699,14 @@ public class PromotionUserCon extends PromotionSupCon {
         String beWorth = "";
         String notBeWorth = "";
         String value = "";
-        String Worth = "|";
+        String worth = "|";
         for (PmPromotionRangelistDomain pmPromotionRangelistDomain : pmPromotionReDomain.getPmPromotionRangeList()) {
-            Worth += (pmPromotionRangelistDomain.getRangeCode() + "|");
+            worth += (pmPromotionRangelistDomain.getRangeCode() + "|");
         }
         if(null != pmPromotionReDomain.getPmPromotionRangeList().get(0).getPprlTerm() && !"=".equals(pmPromotionReDomain.getPmPromotionRangeList().get(0).getPprlTerm())){
-            notBeWorth = Worth;
+            notBeWorth = worth;
         }else{
-            beWorth = Worth;
+            beWorth = worth;
         }
         if(1 != pmPromotionReDomain.getRangeType()){
             if(2 == pmPromotionReDomain.getRangeType()){
