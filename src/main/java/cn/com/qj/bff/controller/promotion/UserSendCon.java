@@ -201,11 +201,11 @@ public class UserSendCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         //防止重复审核：同一发送单5秒内只处理一次
-        String pmUserSendId1 = (String) SupDisUtil.getRemot(pmUserSendId);
-        if (StringUtils.isNotBlank(pmUserSendId1)) {
+        String cachedSendId = (String) SupDisUtil.getRemot(pmUserSendId);
+        if (StringUtils.isNotBlank(cachedSendId)) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "请勿重复操作");
         }
-        if (StringUtils.isEmpty(pmUserSendId1)) {
+        if (StringUtils.isEmpty(cachedSendId)) {
             SupDisUtil.set(pmUserSendId, pmUserSendId, 5);
         }
         PmUserSendReDomain pmUserSendReDomain = pmUserSendService.getuserSend(Integer.valueOf(pmUserSendId));
