@@ -557,7 +557,7 @@ public class RsSpecGroupCon extends SpringmvcController {
      */
     @RequestMapping(value = "querySpeGroRelFromPntree.json", name = "检索规格组列表 - 已经关联商品类型的规格")
     @ResponseBody
-    public List<RsSpecGroupReDomain> querySpeGroTraFromPntree(HttpServletRequest request) {
+    public List<RsSpecGroupReDomain> querySpeGroRelFromPntree(HttpServletRequest request) {
         Map<String, Object> param = new HashMap<>();
         param.put("tenantCode", getTenantCode(request));
         param.put("channelCode", BaseInterUtil.getChannelCode(request));
