@@ -477,9 +477,6 @@ public class PromotionUserCon extends PromotionSupCon {
     @RequestMapping(value = "queryPromotionBargainPrice.json", name = "查询特价分页列表")
     @ResponseBody
     public SupQueryResult<PmPromotionReDomain> queryPromotionBargainPrice(HttpServletRequest request) {
-    	logger.error(CODE+".promotionPage.checkParam",
-                "queryPromotionBargainPrice.Step1");
-
         return promotionPage(request, "0022", null, null, 0, TYPE_USER,null);
     }
     
